@@ -371,7 +371,8 @@ public class ttt extends Cocos2dxActivity {
 		}
 	}
 
-	protected void onDestory() {
+	protected void onDestroy() {
+		super.onDestroy();
 		DCAgent.onKillProcessOrExit();
 		CallGameEnd();
 	}
