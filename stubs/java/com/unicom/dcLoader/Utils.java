@@ -1,6 +1,7 @@
 /*
  * Stand-in for China Unicom's pay SDK (Utils). A purchase answers 0 (not paid) through the
- * listener that pay() is given; the other calls are logged.
+ * listener that pay() is given, unless a test's own call to setNextResult sets the next answer; the
+ * other calls are logged.
  */
 package com.unicom.dcLoader;
 
@@ -11,6 +12,7 @@ public class Utils {
 	private static final String TAG = "Utils";
 	private static final int NOT_PAID = 0;
 	private static final Utils instance = new Utils();
+	private int nextResult = NOT_PAID;
 
 	public interface UnipayPayResultListener {
 		void PayResult(String paycode, int resultCode, int leftday, String desc);
@@ -20,13 +22,19 @@ public class Utils {
 		return instance;
 	}
 
+	public void setNextResult(int resultCode) {
+		nextResult = resultCode;
+	}
+
 	public void initSDK(Context context, UnipayPayResultListener listener) {
 		Log.d(TAG, "initSDK");
 	}
 
 	public void pay(Context context, String paycode, UnipayPayResultListener listener) {
-		Log.d(TAG, "pay " + paycode + ": " + NOT_PAID);
-		listener.PayResult(paycode, NOT_PAID, 0, "");
+		int resultCode = nextResult;
+		nextResult = NOT_PAID;
+		Log.d(TAG, "pay " + paycode + ": " + resultCode);
+		listener.PayResult(paycode, resultCode, 0, "");
 	}
 
 	public void onPause(Context context) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import com.unicom.dcLoader.Utils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,9 +77,14 @@ public class UnicomTest {
 	}
 
 	@Test
-	public void purchaseNotPaidReachesNativeGameAndToast() {
+	public void purchaseAnswerReachesNativeGameAndToast() {
+		Utils.getInstances().setNextResult(1);
 		ttt.doUniPay("u1", "gold");
-		assertEquals(Arrays.asList("ChargeCallback(u1, 0, )"), Logs.nativeGame());
+		assertEquals("ChargeCallback(u1, 1, )", Logs.lastNativeCall());
+		assertEquals("支付成功", Logs.toast());
+
+		ttt.doUniPay("u2", "gold");
+		assertEquals("ChargeCallback(u2, 0, )", Logs.lastNativeCall());
 		assertEquals("支付失败", Logs.toast());
 	}
 
