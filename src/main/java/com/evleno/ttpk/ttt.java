@@ -371,6 +371,7 @@ public class ttt extends Cocos2dxActivity {
 		}
 	}
 
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		DCAgent.onKillProcessOrExit();
