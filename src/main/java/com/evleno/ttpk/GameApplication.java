@@ -15,24 +15,24 @@ public class GameApplication extends Application {
 			System.loadLibrary("megjb");
 		} catch (Exception e) {
 		}
-		// SimType stays -1 when the operator code is null or matches none of these, and then no
+		// simType stays -1 when the operator code is null or matches none of these, and then no
 		// setup below runs.
 		TelephonyManager telManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-		int SimType = -1;
+		int simType = -1;
 		String operator = telManager.getSimOperator();
 		if (operator != null) {
 			if (operator.equals("46000") || operator.equals("46002"))				
-				SimType = 1;
+				simType = 1;
 			else if (operator.equals("46001"))
-				SimType = 2;
+				simType = 2;
 			else if (operator.equals("46003"))
-				SimType = 3;
+				simType = 3;
 		}
 		// This runs after the operator lookup, so the SIM type is known before the base
 		// Application setup.
 		super.onCreate();
 		// Unicom SIM: install the crash handler and initialise the Unicom pay SDK
-		if (SimType == 2) {
+		if (simType == 2) {
 			CrashHandler catchHandler =  CrashHandler.getInstance();  
 			catchHandler.init(getApplicationContext());  
 			Log.d("2222222222222222222222222222222222222222222222222", "");
@@ -41,7 +41,7 @@ public class GameApplication extends Application {
 			Utils.getInstances().initSDK(this, new Utils.UnipayPayResultListener(){
 				
 				@Override
-				public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+				public void PayResult(String payCode, int resultCode, int leftday, String desc) {
 				}
 				
 			});

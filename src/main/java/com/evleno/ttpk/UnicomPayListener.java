@@ -11,10 +11,10 @@ import com.unicom.dcLoader.Utils;
  */
 public class UnicomPayListener  implements Utils.UnipayPayResultListener {
     @Override
-    public void PayResult(String paryCode, int resultCode, int leftday, String desc)
+    public void PayResult(String payCode, int resultCode, int leftday, String desc)
     {
     	Message msg = ttt.mHandler.obtainMessage(ttt.HANDLE_UNICOM_PAYBACK);
-    	msg.obj = paryCode;
+    	msg.obj = payCode;
     	msg.arg1 = resultCode;
     	msg.arg2 = leftday;
 

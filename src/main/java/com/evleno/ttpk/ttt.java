@@ -60,13 +60,13 @@ public class ttt extends Cocos2dxActivity {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			String info;
-			Toast toa;
+			Toast toast;
 
 			switch (msg.what) {
 			case HANDLE_SHOW_TOAST:
-				toa = Toast.makeText(context, (String)msg.obj, Toast.LENGTH_SHORT);
-                toa.setGravity(Gravity.BOTTOM, 0, 0);
-                toa.show();
+				toast = Toast.makeText(context, (String)msg.obj, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.BOTTOM, 0, 0);
+                toast.show();
                 break;	
 			case HANDLE_CHARGE_CALL_BACK:
 				String paycode = msg.getData().getString("paycode");
@@ -80,11 +80,11 @@ public class ttt extends Cocos2dxActivity {
 				ChargeCallback(paycode, state, des);
 				break;	
 			case HANDLE_UNICOM_PAYBACK:
-				String mPaycode = (String) msg.obj;
+				String unicomPaycode = (String) msg.obj;
 			    int ret = msg.arg1;
-			    info = "xxxxx" + mPaycode + "xxxxxxxxxxxxxxxxxxxxxxxxxxx" + ret;
+			    info = "xxxxx" + unicomPaycode + "xxxxxxxxxxxxxxxxxxxxxxxxxxx" + ret;
 			    Log.d("do charge over ", info);
-			    ChargeCallback(mPaycode, ret, "");
+			    ChargeCallback(unicomPaycode, ret, "");
 			    showToastByTag(ret);
 				break;
 			default:
@@ -119,18 +119,18 @@ public class ttt extends Cocos2dxActivity {
 	// 1 = China Mobile (also the default), 2 = China Unicom, 3 = China Telecom
 	public int getSimType() {
 		// A null operator code, or any code not listed, keeps the default of 1.
-		int SimType = 1;
+		int simType = 1;
 		TelephonyManager telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		String operator = telManager.getSimOperator();
 		if (operator != null) {
 			if (operator.equals("46000") || operator.equals("46002") || operator.equals("46007"))
-				SimType = 1;
+				simType = 1;
 			else if (operator.equals("46001"))
-				SimType = 2;
+				simType = 2;
 			else if (operator.equals("46003"))
-				SimType = 3;
+				simType = 3;
 		}
-		return SimType;
+		return simType;
 	}
 
 	public static int getSim() {
@@ -195,7 +195,7 @@ public class ttt extends Cocos2dxActivity {
 	 * mPaycode is read when this runs, not when it is posted. If doUniPay is called twice before
 	 * the first post runs, both runs pay with the second code.
 	 */
-	private static Runnable r = new Runnable() {
+	private static Runnable uniPayRunnable = new Runnable() {
 		@Override
 		public void run() {
 			Utils.getInstances().pay(context, mPaycode, mUnipayListener);
@@ -207,7 +207,7 @@ public class ttt extends Cocos2dxActivity {
 		try {
 			  // Posting moves the pay call onto the handler's thread, whichever thread calls
 			  // doUniPay.
-			  mHandler.post(r);
+			  mHandler.post(uniPayRunnable);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
