@@ -33,8 +33,7 @@ public class GameApplication extends Application {
 		super.onCreate();
 		// Unicom SIM: install the crash handler and initialise the Unicom pay SDK
 		if (simType == 2) {
-			CrashHandler catchHandler =  CrashHandler.getInstance();  
-			catchHandler.init(getApplicationContext());  
+			CrashHandler.getInstance().init(getApplicationContext());
 			Log.d("2222222222222222222222222222222222222222222222222", "");
 			// This listener ignores every result. Per-payment results come through the
 			// UnicomPayListener passed to pay().

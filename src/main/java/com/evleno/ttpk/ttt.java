@@ -58,7 +58,7 @@ public class ttt extends Cocos2dxActivity {
 	 */
 	public static Handler mHandler = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			String info;
 			Toast toast;
 
@@ -320,8 +320,7 @@ public class ttt extends Cocos2dxActivity {
 				@Override
 				public void onCancelExit() {
 
-					Toast toa = Toast.makeText(context, "取消退出", Toast.LENGTH_SHORT);
-					toa.show();
+					Toast.makeText(context, "取消退出", Toast.LENGTH_SHORT).show();
 				}
 			});
 		} else if (getSim() == 2){
